@@ -584,9 +584,10 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
                             // At the goal the player icon switches to the unscaled index drawable,
                             // and no station keeps hue 240.
                             player.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.index));
-                            // givePoints adds its argument to punkte and stores the result under
-                            // myKey4. The other stations only raise punkt.
-                            givePoints(punkte + punkt + 10);
+                            // givePoints adds the session points and this station's 10 to punkte
+                            // and stores the result under myKey4. The other stations only raise
+                            // punkt.
+                            givePoints(punkt + 10);
                             r9 = true;
                             Intent intent = new Intent(MapsActivity.this, Wildbad.class);
                             startActivity(intent);
@@ -604,7 +605,7 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
                             player.setSnippet((int) result11[0] + " m entfernt von Stadtbrunnen");
                         } else if (s3 == false) {
                             Location.distanceBetween(latitude, longitude, stadt3.latitude, stadt3.longitude, result12);
-                            player.setSnippet((int) result12[0] + " m entfernt von Wohnaus von 1607");
+                            player.setSnippet((int) result12[0] + " m entfernt von Wohnhaus von 1607");
                         } else if (s4 == false) {
                             Location.distanceBetween(latitude, longitude, stadt4.latitude, stadt4.longitude, result13);
                             player.setSnippet((int) result13[0] + " m entfernt von Roßmühle");
@@ -662,7 +663,7 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
                             givePoint(10);
                             showNotification("Stadtbrunnen");
                             s2 = true;
-                            player.setSnippet((int) result12[0] + " m entfernt von Wohnaus von 1607");
+                            player.setSnippet((int) result12[0] + " m entfernt von Wohnhaus von 1607");
                             Intent intent = new Intent(MapsActivity.this, Wildbad.class);
                             startActivity(intent);
                             sf2.setIcon(BitmapDescriptorFactory.defaultMarker(0));
@@ -788,7 +789,7 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
                             showNotification("St. Martinskirche");
                             player.setSnippet("Sie haben diese Route geschafft!");
                             player.setIcon(BitmapDescriptorFactory.fromResource(R.drawable.index));
-                            givePoints(punkte + punkt + 10);
+                            givePoints(punkt + 10);
                             s11 = true;
                             Intent intent = new Intent(MapsActivity.this, Wildbad.class);
                             startActivity(intent);
@@ -1876,16 +1877,16 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
 
     /**
      * Static, so it writes to the static views assigned in onCreate and must not run before them.
-     * It raises only the session points punkt and stores nothing. The level band is chosen by
-     * punkt alone, while the bar and text show punkt + punkte. Example: punkte 50 and punkt raised
-     * to 10 pick the first band and show 60 and "60/100".
+     * It raises only the session points punkt and stores nothing. The level band, the bar and the
+     * text follow punkt + punkte. Example: punkte 250 and punkt raised to 10 show level 3 and
+     * "60/100".
      */
     public static void givePoint(int points) {
 
         punkt += points;
         int punktetotal = punkt + punkte;
 
-        if (punkt <= 100) {
+        if (punktetotal <= 100) {
             lvl = 1;
             progress.setProgress(punktetotal);
             lvltxt.setText(R.string.lvl1);
@@ -1895,7 +1896,7 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
                 progress.setProgress(punktetotal - 100);
                 exp.setText(punktetotal - 100 + "/100");
             }
-        } else if (punkt <= 200) {
+        } else if (punktetotal <= 200) {
             lvl = 2;
             progress.setProgress(punktetotal - 100);
             lvltxt.setText(R.string.lvl2);
@@ -1905,7 +1906,7 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
                 progress.setProgress(punktetotal - 200);
                 exp.setText(punktetotal - 200 + "/100");
             }
-        } else if (punkt <= 300) {
+        } else if (punktetotal <= 300) {
             lvl = 3;
             progress.setProgress(punktetotal - 200);
             lvltxt.setText(R.string.lvl3);
@@ -1915,7 +1916,7 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
                 progress.setProgress(punktetotal - 300);
                 exp.setText(punktetotal - 300 + "/100");
             }
-        } else if (punkt <= 400) {
+        } else if (punktetotal <= 400) {
             lvl = 4;
             progress.setProgress(punktetotal - 300);
             lvltxt.setText(R.string.lvl4);
@@ -1925,7 +1926,7 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
                 progress.setProgress(punktetotal - 400);
                 exp.setText(punktetotal - 400 + "/100");
             }
-        } else if (punkt <= 500) {
+        } else if (punktetotal <= 500) {
             lvl = 5;
             progress.setProgress(punktetotal - 400);
             lvltxt.setText(R.string.lvl5);
@@ -1935,7 +1936,7 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
                 progress.setProgress(punktetotal - 500);
                 exp.setText(punktetotal - 500 + "/100");
             }
-        } else if (punkt <= 600) {
+        } else if (punktetotal <= 600) {
             lvl = 6;
             progress.setProgress(punktetotal - 500);
             lvltxt.setText(R.string.lvl6);
@@ -1945,7 +1946,7 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
                 progress.setProgress(punktetotal - 600);
                 exp.setText(punktetotal - 600 + "/100");
             }
-        } else if (punkt <= 700) {
+        } else if (punktetotal <= 700) {
             lvl = 7;
             progress.setProgress(punktetotal - 600);
             lvltxt.setText(R.string.lvl7);
@@ -1955,7 +1956,7 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
                 progress.setProgress(punktetotal - 700);
                 exp.setText(punktetotal - 700 + "/100");
             }
-        } else if (punkt <= 800) {
+        } else if (punktetotal <= 800) {
             lvl = 8;
             progress.setProgress(punktetotal - 700);
             lvltxt.setText(R.string.lvl8);
@@ -1965,7 +1966,7 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
                 progress.setProgress(punktetotal - 800);
                 exp.setText(punktetotal - 800 + "/100");
             }
-        } else if (punkt <= 900) {
+        } else if (punktetotal <= 900) {
             lvl = 9;
             progress.setProgress(punktetotal - 800);
             lvltxt.setText(R.string.lvl9);
@@ -1975,7 +1976,7 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
                 progress.setProgress(punktetotal - 900);
                 exp.setText(punktetotal - 900 + "/100");
             }
-        } else if (punkt <= 1000) {
+        } else if (punktetotal <= 1000) {
             lvl = 10;
             progress.setProgress(punktetotal - 900);
             exp.setText(punktetotal - 900 + "/100");

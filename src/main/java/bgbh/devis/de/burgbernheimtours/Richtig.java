@@ -66,7 +66,7 @@ public class Richtig extends AppCompatActivity {
             case "Seilersturm": entscheid = 14; break;
             case "Torturm": entscheid = 15; break;
             case "St. Johanniskirche": entscheid = 16; break;
-            case "Hrrenkellerhaus": entscheid = 17; break;
+            case "Herrenkellerhaus": entscheid = 17; break;
             case "Gemeindehaus": entscheid = 18; break;
             case "St. Martinskirche": entscheid = 19; break;
         }
