@@ -310,6 +310,7 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
                                     pWriter.close();
                                 }
                             }
+                            going = false;
                             finish();
                         }
                     });
@@ -321,6 +322,7 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
                             // "Nein" leaves without saving. "Abbrechen" below only closes the
                             // dialog, and recording goes on.
                             dialog.cancel();
+                            going = false;
                             finish();
                         }
                     });
@@ -931,6 +933,7 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
                             pWriter.close();
                         }
                     }
+                    going = false;
                     finish();
                 }
             });
@@ -942,6 +945,7 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
                     // Leaves without saving; "Abbrechen" below keeps the activity and the
                     // recording running.
                     dialog.cancel();
+                    going = false;
                     finish();
                 }
             });

@@ -211,6 +211,27 @@ public class TracksTest extends AppTest {
         assertEquals(0, EIGENE.listFiles().length);
     }
 
+    /** A recording left by OK or "Nein", from del or back, no longer handles the next map's fixes. */
+    @Test
+    public void nachAufnahmeErreichtRoute1IhrenStart() {
+        EIGENE.mkdirs();
+        for (int i = 0; i < 4; i++) {
+            karte(1000);
+            schritt(A);
+            if (i < 2) {
+                karte.findViewById(R.id.del).performClick();
+            } else {
+                karte.onBackPressed();
+            }
+            klick(speichernDialog(), i % 2 == 0 ? AlertDialog.BUTTON_POSITIVE : AlertDialog.BUTTON_NEGATIVE);
+        }
+        karte(1);
+        fix(karte.streuobst1.latitude, karte.streuobst1.longitude);
+        assertEquals("Labyrinth", prefs().getString("myKey2", null));
+        assertEquals(Wildbad.class.getName(),
+                shadowOf(karte).getNextStartedActivity().getComponent().getClassName());
+    }
+
     /** Route 200 shows a saved track; an empty one (")" only) opens without a line. */
     @Test
     public void gespeicherteRouteUndLeereRoute() throws IOException {
