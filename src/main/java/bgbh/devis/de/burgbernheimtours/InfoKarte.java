@@ -616,74 +616,75 @@ public class InfoKarte extends AppCompatActivity {
     }
     @Override
     public void onPause() {
-        // Stopping in onPause ends playback as soon as the card loses the foreground, for example
-        // when the home key is pressed or another activity opens on top. The button label is not
-        // reset here.
+        // Pausing in onPause ends playback as soon as the card loses the foreground, for example
+        // when the home key is pressed or another activity opens on top. The label is reset, so
+        // the audio button plays on from where it stopped.
         if(labyrinth.isPlaying()){
-            labyrinth.stop();
+            labyrinth.pause();
         }
         if(stausee.isPlaying()){
-            stausee.stop();
+            stausee.pause();
         }
         if(kapellenberg.isPlaying()){
-            kapellenberg.stop();
+            kapellenberg.pause();
         }
         if(kriegerdenkmal.isPlaying()){
-            kriegerdenkmal.stop();
+            kriegerdenkmal.pause();
         }
         if(beiDenMaulbeeren.isPlaying()){
-            beiDenMaulbeeren.stop();
+            beiDenMaulbeeren.pause();
         }
         if(jeslesGrab.isPlaying()){
-            jeslesGrab.stop();
+            jeslesGrab.pause();
         }
         if(eisernesKreuz.isPlaying()){
-            eisernesKreuz.stop();
+            eisernesKreuz.pause();
         }
         if(eisernerSteg.isPlaying()){
-            eisernerSteg.stop();
+            eisernerSteg.pause();
         }
         if(amBahnhof.isPlaying()){
-            amBahnhof.stop();
+            amBahnhof.pause();
         }
         if(rathaus.isPlaying()){
-            rathaus.stop();
+            rathaus.pause();
         }
         if(stadtbrunnen.isPlaying()){
-            stadtbrunnen.stop();
+            stadtbrunnen.pause();
         }
         if(wohnhaus.isPlaying()){
-            wohnhaus.stop();
+            wohnhaus.pause();
         }
         if(roßmuehle.isPlaying()){
-            roßmuehle.stop();
+            roßmuehle.pause();
         }
         if(seilersturm.isPlaying()){
-            seilersturm.stop();
+            seilersturm.pause();
         }
         if(torturm.isPlaying()){
-            torturm.stop();
+            torturm.pause();
         }
         if(johanniskirche.isPlaying()){
-            johanniskirche.stop();
+            johanniskirche.pause();
         }
         if(kriegerdenkmal2.isPlaying()){
-            kriegerdenkmal2.stop();
+            kriegerdenkmal2.pause();
         }
         if(herrenkellerhaus.isPlaying()){
-            herrenkellerhaus.stop();
+            herrenkellerhaus.pause();
         }
         if(gemeindehaus.isPlaying()){
-            gemeindehaus.stop();
+            gemeindehaus.pause();
         }
         if(martinskirche.isPlaying()){
-            martinskirche.stop();
+            martinskirche.pause();
         }
+        ((Button) findViewById(R.id.audio)).setText("Ton abspielen");
         super.onPause();
     }
     @Override
     public void onStop() {
-        // onPause runs before onStop, so the playing players were normally already stopped there.
+        // onPause runs before onStop, so the playing players were normally already paused there.
         // These checks then find nothing playing.
         if(labyrinth.isPlaying()){
             labyrinth.stop();
@@ -749,8 +750,8 @@ public class InfoKarte extends AppCompatActivity {
     }
     @Override
     public void onDestroy() {
-        // This is the last of four identical stop blocks, and it runs after onPause and onStop.
-        // The players are only stopped here, not released.
+        // This is the last of the stop blocks, and it runs after onPause and onStop. The players
+        // are stopped and then released.
         if(labyrinth.isPlaying()){
             labyrinth.stop();
         }
@@ -810,6 +811,11 @@ public class InfoKarte extends AppCompatActivity {
         }
         if(martinskirche.isPlaying()){
             martinskirche.stop();
+        }
+        for(MediaPlayer player : new MediaPlayer[]{labyrinth, stausee, kapellenberg, kriegerdenkmal, beiDenMaulbeeren,
+                jeslesGrab, eisernesKreuz, eisernerSteg, amBahnhof, rathaus, stadtbrunnen, wohnhaus, roßmuehle, seilersturm,
+                torturm, johanniskirche, kriegerdenkmal2, herrenkellerhaus, gemeindehaus, martinskirche}){
+            player.release();
         }
         super.onDestroy();
     }

@@ -35,6 +35,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.drive.Drive;
@@ -304,6 +305,10 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
                                 }
                             } catch (IOException ioe) {
                                 ioe.printStackTrace();
+                                // The screen and the track stay, so the user can save under
+                                // another name.
+                                Toast.makeText(context, "Route konnte nicht gespeichert werden", Toast.LENGTH_LONG).show();
+                                return;
                             } finally {
                                 if (pWriter != null) {
                                     pWriter.flush();
@@ -465,10 +470,9 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
                             givePoint(10);
                             showNotification("Labyrinth");
                             r1 = true;
-                            // result2 is only computed on a later fix, once station 2 is the
-                            // target. Until then this text shows whatever the array held before,
-                            // which is 0 in a new activity instance. The same holds for the
-                            // snippet set in every later branch.
+                            // The distance to the next station is taken from this fix, as in
+                            // every later branch.
+                            Location.distanceBetween(latitude, longitude, streuobst2.latitude, streuobst2.longitude, result2);
                             player.setSnippet((int) result2[0] + " m entfernt von Stausee");
 
                             Intent intent = new Intent(MapsActivity.this, Wildbad.class);
@@ -486,6 +490,7 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
                             givePoint(10);
                             showNotification("Stausee");
                             r2 = true;
+                            Location.distanceBetween(latitude, longitude, streuobst3.latitude, streuobst3.longitude, result3);
                             player.setSnippet((int) result3[0] + " m entfernt von Kapellenberg");
                             Intent intent = new Intent(MapsActivity.this, Wildbad.class);
                             startActivity(intent);
@@ -500,6 +505,7 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
                             givePoint(10);
                             showNotification("Kapellenberg");
                             r3 = true;
+                            Location.distanceBetween(latitude, longitude, streuobst4.latitude, streuobst4.longitude, result4);
                             player.setSnippet((int) result4[0] + " m entfernt von Kriegerdenkmal");
                             Intent intent = new Intent(MapsActivity.this, Wildbad.class);
                             startActivity(intent);
@@ -514,6 +520,7 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
                             givePoint(10);
                             showNotification("Kriegerdenkmal");
                             r4 = true;
+                            Location.distanceBetween(latitude, longitude, streuobst5.latitude, streuobst5.longitude, result5);
                             player.setSnippet((int) result5[0] + " m entfernt von Bei den Maulbeeren");
                             Intent intent = new Intent(MapsActivity.this, Wildbad.class);
                             startActivity(intent);
@@ -528,6 +535,7 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
                             givePoint(10);
                             showNotification("Bei den Maulbeeren");
                             r5 = true;
+                            Location.distanceBetween(latitude, longitude, streuobst6.latitude, streuobst6.longitude, result6);
                             player.setSnippet((int) result6[0] + " m entfernt von Jesles Grab");
                             Intent intent = new Intent(MapsActivity.this, Wildbad.class);
                             startActivity(intent);
@@ -542,6 +550,7 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
                             givePoint(10);
                             showNotification("Jesles Grab");
                             r6 = true;
+                            Location.distanceBetween(latitude, longitude, streuobst7.latitude, streuobst7.longitude, result7);
                             player.setSnippet((int) result7[0] + " m entfernt von Eisernes Kreuz");
                             Intent intent = new Intent(MapsActivity.this, Wildbad.class);
                             startActivity(intent);
@@ -556,6 +565,7 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
                             givePoint(10);
                             showNotification("Eisernes Kreuz");
                             r7 = true;
+                            Location.distanceBetween(latitude, longitude, streuobst8.latitude, streuobst8.longitude, result8);
                             player.setSnippet((int) result8[0] + " m entfernt von Eiserner Steg");
                             Intent intent = new Intent(MapsActivity.this, Wildbad.class);
                             startActivity(intent);
@@ -570,6 +580,7 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
                             givePoint(10);
                             showNotification("Eiserner Steg");
                             r8 = true;
+                            Location.distanceBetween(latitude, longitude, streuobst9.latitude, streuobst9.longitude, result9);
                             player.setSnippet((int) result9[0] + " m entfernt von Am Bahnhof | ZIEL");
                             Intent intent = new Intent(MapsActivity.this, Wildbad.class);
                             startActivity(intent);
@@ -650,6 +661,7 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
                             givePoint(10);
                             showNotification("Rathaus");
                             s1 = true;
+                            Location.distanceBetween(latitude, longitude, stadt2.latitude, stadt2.longitude, result11);
                             player.setSnippet((int) result11[0] + " m entfernt von Stadtbrunnen");
 
                             Intent intent = new Intent(MapsActivity.this, Wildbad.class);
@@ -665,6 +677,7 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
                             givePoint(10);
                             showNotification("Stadtbrunnen");
                             s2 = true;
+                            Location.distanceBetween(latitude, longitude, stadt3.latitude, stadt3.longitude, result12);
                             player.setSnippet((int) result12[0] + " m entfernt von Wohnhaus von 1607");
                             Intent intent = new Intent(MapsActivity.this, Wildbad.class);
                             startActivity(intent);
@@ -679,6 +692,7 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
                             givePoint(10);
                             showNotification("Wohnhaus von 1607");
                             s3 = true;
+                            Location.distanceBetween(latitude, longitude, stadt4.latitude, stadt4.longitude, result13);
                             player.setSnippet((int) result13[0] + " m entfernt von Roßmühle");
                             Intent intent = new Intent(MapsActivity.this, Wildbad.class);
                             startActivity(intent);
@@ -693,6 +707,7 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
                             givePoint(10);
                             showNotification("Roßmühle");
                             s4 = true;
+                            Location.distanceBetween(latitude, longitude, stadt5.latitude, stadt5.longitude, result14);
                             player.setSnippet((int) result14[0] + " m entfernt von Seilersturm");
                             Intent intent = new Intent(MapsActivity.this, Wildbad.class);
                             startActivity(intent);
@@ -707,6 +722,7 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
                             givePoint(10);
                             showNotification("Seilersturm");
                             s5 = true;
+                            Location.distanceBetween(latitude, longitude, stadt6.latitude, stadt6.longitude, result15);
                             player.setSnippet((int) result15[0] + " m entfernt von Torturm");
                             Intent intent = new Intent(MapsActivity.this, Wildbad.class);
                             startActivity(intent);
@@ -721,6 +737,7 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
                             givePoint(10);
                             showNotification("Torturm");
                             s6 = true;
+                            Location.distanceBetween(latitude, longitude, stadt7.latitude, stadt7.longitude, result16);
                             player.setSnippet((int) result16[0] + " m entfernt von St. Johanniskirche");
                             Intent intent = new Intent(MapsActivity.this, Wildbad.class);
                             startActivity(intent);
@@ -735,6 +752,7 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
                             givePoint(10);
                             showNotification("St. Johanniskirche");
                             s7 = true;
+                            Location.distanceBetween(latitude, longitude, stadt8.latitude, stadt8.longitude, result17);
                             player.setSnippet((int) result17[0] + " m entfernt von Kriegerdenkmal");
                             Intent intent = new Intent(MapsActivity.this, Wildbad.class);
                             startActivity(intent);
@@ -749,6 +767,7 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
                             givePoint(10);
                             showNotification("Kriegerdenkmal");
                             s8 = true;
+                            Location.distanceBetween(latitude, longitude, stadt9.latitude, stadt9.longitude, result18);
                             player.setSnippet((int) result18[0] + " m entfernt von Herrenkellerhaus");
                             Intent intent = new Intent(MapsActivity.this, Wildbad.class);
                             startActivity(intent);
@@ -763,6 +782,7 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
                             givePoint(10);
                             showNotification("Herrenkellerhaus");
                             s9 = true;
+                            Location.distanceBetween(latitude, longitude, stadt10.latitude, stadt10.longitude, result19);
                             player.setSnippet((int) result19[0] + " m entfernt von Gemeindehaus");
                             Intent intent = new Intent(MapsActivity.this, Wildbad.class);
                             startActivity(intent);
@@ -777,6 +797,7 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
                             givePoint(10);
                             showNotification("Gemeindehaus");
                             s10 = true;
+                            Location.distanceBetween(latitude, longitude, stadt11.latitude, stadt11.longitude, result20);
                             player.setSnippet((int) result20[0] + " m entfernt von St. Martinskirche");
                             Intent intent = new Intent(MapsActivity.this, Wildbad.class);
                             startActivity(intent);
@@ -927,6 +948,8 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
                         }
                     } catch (IOException ioe) {
                         ioe.printStackTrace();
+                        Toast.makeText(context, "Route konnte nicht gespeichert werden", Toast.LENGTH_LONG).show();
+                        return;
                     } finally {
                         if (pWriter != null) {
                             pWriter.flush();
@@ -1708,7 +1731,7 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
 
     /**
      * Schedules one recording step for the list weg. The step re-schedules itself through con, so
-     * a single call starts a loop that lasts while recording is true.
+     * a single call starts a loop that lasts while recording is true, until onDestroy.
      */
     private void record(final ArrayList<LatLng> weg) {
         // Runs 10000 ms later on the thread that owns handler, so a recording step happens at most
@@ -2195,6 +2218,17 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
     }
 
     /**
+     * Ends the GPS updates and the ten-second recording steps, so a closed map neither keeps GPS
+     * on nor stays in memory.
+     */
+    @Override
+    protected void onDestroy() {
+        locationManager.removeUpdates(locationListener);
+        handler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
+    /**
      * The reader is closed in finally even if reading fails. Lines are joined with no separator,
      * so a line break in a route file must fall right after a comma or two numbers run together.
      */
@@ -2284,7 +2318,7 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
     /**
      * Loads files2[z], a saved track from the Eigene directory, in the format written by the save
      * dialogs. It returns null when nothing follows the ")", which is what an empty track saves,
-     * and callers check for that.
+     * or when the entry cannot be read, such as a folder, and callers check for that.
      */
     private ArrayList<LatLng> gpx2(int z) {
         String wayDescription = null;
@@ -2294,6 +2328,7 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
             wayDescription = readFile2(files2[z] + "");
         } catch (IOException e) {
             e.printStackTrace();
+            return null;
         }
         String way = wayDescription.substring(wayDescription.indexOf(")") + 1);
         if (way.length() != 0) {

@@ -121,8 +121,9 @@ public class OwnRoutes extends AppCompatActivity {
                             desc.setText("Eigene Route aufnehmen");
                         } else {
                             // Page i shows files[i-1], cut at the first dot, so "Weg.gpx" becomes
-                            // "Weg".
-                            desc.setText("Eigene Route mit Name: " + files[i-1].getName().substring(0, files[i-1].getName().indexOf(".")));
+                            // "Weg". A name without a dot is shown whole.
+                            String name = files[i-1].getName();
+                            desc.setText("Eigene Route mit Name: " + (name.contains(".") ? name.substring(0, name.indexOf(".")) : name));
                         }
                         if(anzahl == 0){
                             page.setText("Seite " + (1));

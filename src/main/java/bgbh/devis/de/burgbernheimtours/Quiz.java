@@ -27,6 +27,10 @@ public class Quiz extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.quiz);
+        // The checked answer survives a turn of the device, so its number does too.
+        if (savedInstanceState != null) {
+            guess = savedInstanceState.getInt("guess");
+        }
 
         SharedPreferences mySPR = getSharedPreferences("MySPFILE", MODE_PRIVATE); // Dateiname mit dem die Einstellungen abgespeichert werden
         // Only read to choose between the two Kriegerdenkmal questions; the default 1 picks the
@@ -270,5 +274,11 @@ public class Quiz extends AppCompatActivity {
                 finish();
             }
         });
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putInt("guess", guess);
     }
 }

@@ -36,8 +36,11 @@ public class Richtig extends AppCompatActivity {
         //Entscheided ob der Spieler Punkte bekommen hat oder nicht
         if(richtig.equals("Richtig")){
             richtalsch.setText(R.string.right);
-            //Ruft Methode in der MapsActivity auf, um dem Spieler Punkte zu geben
-            MapsActivity.givePoint(10);
+            //Ruft Methode in der MapsActivity auf, um dem Spieler Punkte zu geben, nur beim ersten
+            //Anzeigen und nicht nach einer Drehung des Geräts
+            if (savedInstanceState == null) {
+                MapsActivity.givePoint(10);
+            }
         }else{
             // Only the exact, case-sensitive value "Richtig" earns the 10 points; anything else,
             // including the default, earns none.

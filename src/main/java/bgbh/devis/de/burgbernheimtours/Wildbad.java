@@ -759,91 +759,92 @@ public class Wildbad extends AppCompatActivity {
     }
 
     /**
-     * Playback ends as soon as the screen leaves the foreground, for example when the quiz opens
-     * or another app comes in front. Playback does not resume when the user returns. The button
-     * label is not changed here.
+     * Playback pauses as soon as the screen leaves the foreground, for example when the quiz opens
+     * or another app comes in front. It does not resume by itself when the user returns; the label
+     * is reset, so the audio button plays on from where it stopped.
      */
     @Override
     public void onPause() {
         if (labyrinth.isPlaying()) {
-            labyrinth.stop();
+            labyrinth.pause();
         }
 
         if (stausee.isPlaying()) {
-            stausee.stop();
+            stausee.pause();
         }
 
         if (kapellenberg.isPlaying()) {
-            kapellenberg.stop();
+            kapellenberg.pause();
         }
 
         if (kriegerdenkmal.isPlaying()) {
-            kriegerdenkmal.stop();
+            kriegerdenkmal.pause();
         }
 
         if (beiDenMaulbeeren.isPlaying()) {
-            beiDenMaulbeeren.stop();
+            beiDenMaulbeeren.pause();
         }
 
         if (jeslesGrab.isPlaying()) {
-            jeslesGrab.stop();
+            jeslesGrab.pause();
         }
 
         if (eisernesKreuz.isPlaying()) {
-            eisernesKreuz.stop();
+            eisernesKreuz.pause();
         }
 
         if (eisernerSteg.isPlaying()) {
-            eisernerSteg.stop();
+            eisernerSteg.pause();
         }
 
         if (amBahnhof.isPlaying()) {
-            amBahnhof.stop();
+            amBahnhof.pause();
         }
 
         if (rathaus.isPlaying()) {
-            rathaus.stop();
+            rathaus.pause();
         }
 
         if (stadtbrunnen.isPlaying()) {
-            stadtbrunnen.stop();
+            stadtbrunnen.pause();
         }
 
         if (wohnhaus.isPlaying()) {
-            wohnhaus.stop();
+            wohnhaus.pause();
         }
 
         if (roßmuehle.isPlaying()) {
-            roßmuehle.stop();
+            roßmuehle.pause();
         }
 
         if (seilersturm.isPlaying()) {
-            seilersturm.stop();
+            seilersturm.pause();
         }
 
         if (torturm.isPlaying()) {
-            torturm.stop();
+            torturm.pause();
         }
 
         if (johanniskirche.isPlaying()) {
-            johanniskirche.stop();
+            johanniskirche.pause();
         }
 
         if (kriegerdenkmal2.isPlaying()) {
-            kriegerdenkmal2.stop();
+            kriegerdenkmal2.pause();
         }
 
         if (herrenkellerhaus.isPlaying()) {
-            herrenkellerhaus.stop();
+            herrenkellerhaus.pause();
         }
 
         if (gemeindehaus.isPlaying()) {
-            gemeindehaus.stop();
+            gemeindehaus.pause();
         }
 
         if (martinskirche.isPlaying()) {
-            martinskirche.stop();
+            martinskirche.pause();
         }
+        audio.setText("Ton abspielen");
         super.onPause();
     }
 
@@ -936,8 +937,8 @@ public class Wildbad extends AppCompatActivity {
     }
 
     /**
-     * Last sweep before the activity is torn down. It only stops players and leaves them otherwise
-     * as they are.
+     * Last sweep before the activity is torn down. It stops the players and then releases all
+     * twenty.
      */
     @Override
     public void onDestroy(){
@@ -1019,6 +1020,11 @@ public class Wildbad extends AppCompatActivity {
 
         if (martinskirche.isPlaying()) {
             martinskirche.stop();
+        }
+        for (MediaPlayer player : new MediaPlayer[]{labyrinth, kriegerdenkmal, kriegerdenkmal2, stausee, eisernerSteg,
+                herrenkellerhaus, eisernesKreuz, beiDenMaulbeeren, jeslesGrab, kapellenberg, rathaus, amBahnhof, stadtbrunnen,
+                wohnhaus, roßmuehle, gemeindehaus, seilersturm, torturm, johanniskirche, martinskirche}) {
+            player.release();
         }
         super.onDestroy();
     }

@@ -15,6 +15,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowMediaPlayer;
 
@@ -31,6 +32,7 @@ public abstract class AppTest {
     static final File TOURS = new File("/storage/emulated/0/Bgbh-Tours");
     GoogleMap map;
     MapsActivity karte;
+    ActivityController<MapsActivity> steuerung;
 
     static SharedPreferences prefs() {
         return RuntimeEnvironment.getApplication().getSharedPreferences("MySPFILE", Context.MODE_PRIVATE);
@@ -44,7 +46,8 @@ public abstract class AppTest {
     MapsActivity karte(int route) {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION);
         prefs().edit().putInt("myKey1", route).commit();
-        karte = Robolectric.buildActivity(MapsActivity.class).setup().get();
+        steuerung = Robolectric.buildActivity(MapsActivity.class).setup();
+        karte = steuerung.get();
         ((SupportMapFragment) karte.getSupportFragmentManager().findFragmentById(R.id.map)).getMapAsync(m -> map = m);
         ShadowLooper.idleMainLooper();
         return karte;

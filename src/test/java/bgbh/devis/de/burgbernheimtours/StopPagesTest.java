@@ -76,6 +76,19 @@ public class StopPagesTest extends AppTest {
         assertEquals(spielt, p.isPlaying());
     }
 
+    /** Leaving pauses the sound, coming back plays it on, and the end releases every player. */
+    private static void verlassenUndZurueck(ActivityController<? extends Activity> c, MediaPlayer p, MediaPlayer anderer) {
+        ton(c.get(), p, true);
+        c.pause();
+        assertEquals(ShadowMediaPlayer.State.PAUSED, zustand(p));
+        c.resume();
+        assertEquals("Ton abspielen", text(c.get(), R.id.audio));
+        ton(c.get(), p, true);
+        c.pause().stop().destroy();
+        assertEquals(ShadowMediaPlayer.State.END, zustand(p));
+        assertEquals(ShadowMediaPlayer.State.END, zustand(anderer));
+    }
+
     @Test
     public void stationsseiteZeigtStationSpieltTonUndOeffnetQuiz() {
         audioAn();
@@ -93,6 +106,9 @@ public class StopPagesTest extends AppTest {
         assertTrue(w.isFinishing());
         assertNull(shadowOf(w).getNextStartedActivity());
 
+        ActivityController<Wildbad> c = Robolectric.buildActivity(Wildbad.class).setup();
+        verlassenUndZurueck(c, c.get().labyrinth, c.get().martinskirche);
+
         Wildbad w2 = starte(Wildbad.class);
         click(w2, R.id.button4);
         assertTrue(w2.isFinishing());
@@ -102,13 +118,15 @@ public class StopPagesTest extends AppTest {
     @Test
     public void quizSpeichertRichtigOderFalschUndOeffnetErgebnis() {
         station(1, "Labyrinth");
-        Quiz q = starte(Quiz.class);
+        ActivityController<Quiz> c = Robolectric.buildActivity(Quiz.class).setup();
+        Quiz q = c.get();
         assertEquals(s(R.string.thema1), text(q, R.id.thema));
         assertEquals(s(R.string.q1), text(q, R.id.question));
         assertEquals(s(R.string.ans21), text(q, R.id.radioButton3));
         assertEquals(s(R.string.ans22), text(q, R.id.radioButton4));
         assertEquals(s(R.string.ans23), text(q, R.id.radioButton5));
         click(q, R.id.radioButton5);
+        q = c.recreate().get(); // the device turns before the answer is confirmed
         click(q, R.id.button2);
         assertEquals("Richtig", prefs().getString("myKey3", null));
         assertTrue(q.isFinishing());
@@ -126,7 +144,9 @@ public class StopPagesTest extends AppTest {
         assertEquals("0/100", text(karte, R.id.textView9));
         station(1, "Labyrinth");
         prefs().edit().putString("myKey3", "Richtig").commit();
-        Richtig r = starte(Richtig.class);
+        ActivityController<Richtig> c = Robolectric.buildActivity(Richtig.class).setup();
+        assertEquals("10/100", text(karte, R.id.textView9));
+        Richtig r = c.recreate().get(); // turning the device gives no second 10 points
         assertEquals(s(R.string.right), text(r, R.id.textView4));
         assertEquals(s(R.string.expl1), text(r, R.id.explanation));
         assertEquals("10/100", text(karte, R.id.textView9));
@@ -167,9 +187,7 @@ public class StopPagesTest extends AppTest {
         assertTrue(zurueck.isFinishing());
 
         ActivityController<InfoKarte> c = Robolectric.buildActivity(InfoKarte.class).setup();
-        ton(c.get(), c.get().labyrinth, true);
-        c.pause();
-        assertEquals(ShadowMediaPlayer.State.STOPPED, zustand(c.get().labyrinth));
+        verlassenUndZurueck(c, c.get().labyrinth, c.get().martinskirche);
     }
 
     @Test

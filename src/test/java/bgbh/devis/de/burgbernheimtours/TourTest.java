@@ -219,6 +219,8 @@ public class TourTest extends AppTest {
         d.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         ShadowLooper.idleMainLooper();
         assertTrue(karte.isFinishing());
+        steuerung.pause().stop().destroy();
+        assertTrue(shadowOf(gps()).getRequestLocationUpdateListeners().isEmpty());
     }
 
     @Test

@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
 import java.io.FileWriter;
@@ -187,6 +188,9 @@ public class TracksTest extends AppTest {
         assertTrue(karte.isFinishing());
         assertEquals(")49.440005,10.310005,0,49.440105,10.310005,0,49.440115,10.310025,0,",
                 lesen(new File(EIGENE, "Abendrunde.txt")));
+        steuerung.pause().stop().destroy(); // GPS and the ten-second steps end with the screen
+        assertTrue(shadowOf(gps()).getRequestLocationUpdateListeners().isEmpty());
+        assertFalse(karte.handler.hasMessages(0));
 
         karte(200);
         assertEquals(1, map.polylines.size());
@@ -204,6 +208,14 @@ public class TracksTest extends AppTest {
         assertFalse(karte.isFinishing());
         schritt(D);
         assertEquals(Arrays.asList(A, B, D), linie());
+
+        // a name whose file cannot be written keeps the screen and the track, and says so
+        karte.findViewById(R.id.del).performClick();
+        AlertDialog d = speichernDialog();
+        ((EditText) shadowOf(d).getView()).setText("fehlt/Runde");
+        klick(d, AlertDialog.BUTTON_POSITIVE);
+        assertFalse(karte.isFinishing());
+        assertEquals("Route konnte nicht gespeichert werden", ShadowToast.getTextOfLatestToast());
 
         karte.onBackPressed();
         klick(speichernDialog(), AlertDialog.BUTTON_NEGATIVE);
@@ -232,7 +244,7 @@ public class TracksTest extends AppTest {
                 shadowOf(karte).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** Route 200 shows a saved track; an empty one (")" only) opens without a line. */
+    /** Route 200 shows a saved track; an empty one (")" only) or a folder opens without a line. */
     @Test
     public void gespeicherteRouteUndLeereRoute() throws IOException {
         File x = new File(EIGENE, "x.txt");
@@ -246,5 +258,13 @@ public class TracksTest extends AppTest {
         assertFalse(karte.isFinishing());
         assertEquals(0, map.polylines.size());
         kamera(p(49.449659, 10.319550), 13.5f);
+
+        x.delete();
+        new File(EIGENE, "Ordner").mkdir();
+        OwnRoutes r = Robolectric.buildActivity(OwnRoutes.class).setup().get();
+        r.findViewById(R.id.button9).performClick();
+        assertEquals("Eigene Route mit Name: Ordner", text(r, R.id.description));
+        karte(200);
+        assertEquals(0, map.polylines.size());
     }
 }
