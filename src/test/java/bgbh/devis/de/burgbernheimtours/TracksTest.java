@@ -70,6 +70,14 @@ public class TracksTest extends AppTest {
         return d;
     }
 
+    /** Saves the recording through del, the name field and OK. */
+    void speichernAls(String name) {
+        karte.findViewById(R.id.del).performClick();
+        AlertDialog d = speichernDialog();
+        ((EditText) shadowOf(d).getView()).setText(name);
+        klick(d, AlertDialog.BUTTON_POSITIVE);
+    }
+
     /** The dialog hands the click on through the main looper. */
     static void klick(AlertDialog d, int knopf) {
         d.getButton(knopf).performClick();
@@ -181,10 +189,7 @@ public class TracksTest extends AppTest {
         assertEquals(2, map.polylines.size());
         assertEquals(Arrays.asList(A, B, D), linie());
 
-        karte.findViewById(R.id.del).performClick();
-        AlertDialog d = speichernDialog();
-        ((EditText) shadowOf(d).getView()).setText("Abendrunde");
-        klick(d, AlertDialog.BUTTON_POSITIVE);
+        speichernAls("Abendrunde");
         assertTrue(karte.isFinishing());
         assertEquals(")49.440005,10.310005,0,49.440105,10.310005,0,49.440115,10.310025,0,",
                 lesen(new File(EIGENE, "Abendrunde.txt")));
@@ -210,10 +215,7 @@ public class TracksTest extends AppTest {
         assertEquals(Arrays.asList(A, B, D), linie());
 
         // a name whose file cannot be written keeps the screen and the track, and says so
-        karte.findViewById(R.id.del).performClick();
-        AlertDialog d = speichernDialog();
-        ((EditText) shadowOf(d).getView()).setText("fehlt/Runde");
-        klick(d, AlertDialog.BUTTON_POSITIVE);
+        speichernAls("fehlt/Runde");
         assertFalse(karte.isFinishing());
         assertEquals("Route konnte nicht gespeichert werden", ShadowToast.getTextOfLatestToast());
 
