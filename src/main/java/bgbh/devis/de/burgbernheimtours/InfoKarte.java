@@ -46,10 +46,10 @@ public class InfoKarte extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.infokarte);
 
-        // Mode 0 is MODE_PRIVATE. The file name and both keys must match whatever stores the
-        // selection. If nothing is stored, route falls back to 1 and thema to "Wildbad", so a
-        // first launch shows the Wildbad card.
-        SharedPreferences mySPR = getSharedPreferences("MySPFILE", 0);
+        // The file name and both keys must match whatever stores the selection. If nothing is
+        // stored, route falls back to 1 and thema to "Wildbad", so a first launch shows the
+        // Wildbad card.
+        SharedPreferences mySPR = getSharedPreferences("MySPFILE", MODE_PRIVATE);
         int route = mySPR.getInt("myKey1",1);
         String thema = mySPR.getString("myKey2","Wildbad");
 

@@ -1014,7 +1014,7 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
         mUiSettings.setIndoorLevelPickerEnabled(true);
         CameraUpdateFactory.zoomTo(20f);
         mMap.setIndoorEnabled(true);
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             bitmapdraw = (BitmapDrawable) getDrawable(R.drawable.index);
         } else {
             bitmapdraw = (BitmapDrawable) getResources().getDrawable(R.drawable.index);

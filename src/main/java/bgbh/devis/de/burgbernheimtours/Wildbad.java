@@ -29,9 +29,9 @@ public class Wildbad extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wildbad);
 
-        // Mode 0 is MODE_PRIVATE. Both keys come from "MySPFILE". When a key is missing, route
-        // falls back to 1 and thema falls back to "Wildbad", the overview page.
-        SharedPreferences mySPR = getSharedPreferences("MySPFILE", 0);
+        // Both keys come from "MySPFILE". When a key is missing, route falls back to 1 and thema
+        // falls back to "Wildbad", the overview page.
+        SharedPreferences mySPR = getSharedPreferences("MySPFILE", MODE_PRIVATE);
         int route = mySPR.getInt("myKey1", 1);
         String thema = mySPR.getString("myKey2","Wildbad");
 
