@@ -18,9 +18,9 @@ public class Auswahl extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.auswahl);
 
-        fab6 = (FloatingActionButton) findViewById(R.id.floatingActionButton6);
-        fab7 = (FloatingActionButton) findViewById(R.id.floatingActionButton7);
-        fab8 = (FloatingActionButton) findViewById(R.id.floatingActionButton8);
+        fab6 = findViewById(R.id.floatingActionButton6);
+        fab7 = findViewById(R.id.floatingActionButton7);
+        fab8 = findViewById(R.id.floatingActionButton8);
 
         fab6.setOnClickListener(new View.OnClickListener() {
             @Override

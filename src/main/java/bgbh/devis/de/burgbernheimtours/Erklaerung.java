@@ -24,11 +24,11 @@ public class Erklaerung extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.erklaerung);
-        thema = (TextView) findViewById(R.id.thema);
-        erk = (TextView) findViewById(R.id.erk);
-        ok = (Button) findViewById(R.id.textView10);
-        ekl = (LinearLayout) findViewById(R.id.ekl);
-        scroll = (NestedScrollView) findViewById(R.id.scroll);
+        thema = findViewById(R.id.thema);
+        erk = findViewById(R.id.erk);
+        ok = findViewById(R.id.textView10);
+        ekl = findViewById(R.id.ekl);
+        scroll = findViewById(R.id.scroll);
 
         SharedPreferences mySPR = getSharedPreferences("MySPFILE", MODE_PRIVATE);
         // Falls back to "Routen" when nothing has been stored yet.

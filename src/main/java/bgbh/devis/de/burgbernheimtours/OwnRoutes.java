@@ -48,14 +48,14 @@ public class OwnRoutes extends AppCompatActivity {
         /*
         Nach und nach werden die benötigten Objekte aufgerufen
          */
-        viewPager = (ViewPager) findViewById (R.id.view_pager);
-        choose = (TextView) findViewById(R.id.textView5);
-        desc = (TextView) findViewById(R.id.description);
-        page = (TextView) findViewById(R.id.textView11);
-        left = (TextView) findViewById(R.id.button10);
-        right = (TextView) findViewById(R.id.button9);
+        viewPager = findViewById(R.id.view_pager);
+        choose = findViewById(R.id.textView5);
+        desc = findViewById(R.id.description);
+        page = findViewById(R.id.textView11);
+        left = findViewById(R.id.button10);
+        right = findViewById(R.id.button9);
 
-        sliderDotspanel = (LinearLayout) findViewById(R.id.SliderDots);
+        sliderDotspanel = findViewById(R.id.SliderDots);
         ViewPagerAdapter2 viewPagerAdapter = new ViewPagerAdapter2(this);
         viewPager.setAdapter(viewPagerAdapter);
 

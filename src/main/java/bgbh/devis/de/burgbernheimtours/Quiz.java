@@ -38,12 +38,12 @@ public class Quiz extends AppCompatActivity {
         int route = mySPR.getInt("myKey1", 1); // Zahl, die aufgerufen werden soll; falls nicht vorhanden, wird 1 zurückgegeben
         String thema = mySPR.getString("myKey2", "Wildbad"); // String, der aufgerufen werden soll; falls nicht vorhanden, wird Wildbad zurückgegeben
 
-        final RadioButton ans1 = (RadioButton) findViewById(R.id.radioButton3);
-        final RadioButton ans2 = (RadioButton) findViewById(R.id.radioButton4);
-        final RadioButton ans3 = (RadioButton) findViewById(R.id.radioButton5);
-        Button confirm = (Button) findViewById(R.id.button2);
-        TextView th = (TextView) findViewById(R.id.thema);
-        TextView question = (TextView) findViewById(R.id.question);
+        final RadioButton ans1 = findViewById(R.id.radioButton3);
+        final RadioButton ans2 = findViewById(R.id.radioButton4);
+        final RadioButton ans3 = findViewById(R.id.radioButton5);
+        Button confirm = findViewById(R.id.button2);
+        TextView th = findViewById(R.id.thema);
+        TextView question = findViewById(R.id.question);
 
         ans1.setSelected(false);
         ans2.setSelected(false);

@@ -61,12 +61,12 @@ public class Wildbad extends AppCompatActivity {
 
         // button4 leads to the quiz and button6 closes the screen. The audio button is kept in a
         // field because the click listeners change its label.
-        final Button back = (Button) findViewById(R.id.button4);
-        final Button btn = (Button) findViewById(R.id.button6);
-        audio = (Button) findViewById(R.id.audio);
-        TextView title = (TextView) findViewById(R.id.textView);
-        TextView text = (TextView) findViewById(R.id.textView2);
-        NestedScrollView nsv = (NestedScrollView) findViewById(R.id.scrollView);
+        final Button back = findViewById(R.id.button4);
+        final Button btn = findViewById(R.id.button6);
+        audio = findViewById(R.id.audio);
+        TextView title = findViewById(R.id.textView);
+        TextView text = findViewById(R.id.textView2);
+        NestedScrollView nsv = findViewById(R.id.scrollView);
 
         // The stored name must match a case label exactly, including "Roßmühle" with ß and
         // "Wohnhaus von 1607". A name that matches no case leaves the title, text and background
