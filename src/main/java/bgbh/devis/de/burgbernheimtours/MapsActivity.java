@@ -939,8 +939,7 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
                         // Same file format and overwrite behaviour as the save dialog of the del
                         // button.
                         pWriter = new PrintWriter(new BufferedWriter(new FileWriter("/storage/emulated/0/Bgbh-Tours/Eigene/" + m_Text[0] + ".txt")));
-                        String out;
-                        out = ")";
+                        String out = ")";
                         pWriter.print(out);
                         for (LatLng waypoint : weg) {
                             out = waypoint.latitude + "," + waypoint.longitude + ",0,";
@@ -1027,7 +1026,6 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
         if (route == 1) {
             y = 2.8f;
             ArrayList<LatLng> points = new ArrayList<>();
-            final PolylineOptions rectOptions = new PolylineOptions();
 
             points.add(streuobst1);
             points.add(new LatLng(49.446264, 10.319114));
@@ -1179,7 +1177,6 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
         } else if (route == 2) {
             y = 1.7f;
             ArrayList<LatLng> points = new ArrayList<>();
-            final PolylineOptions rectOptions = new PolylineOptions();
 
             points.add(stadt1);
             points.add(new LatLng(49.451413, 10.323819));
@@ -1428,7 +1425,6 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
                     feuersalamander.add(new LatLng(Double.valueOf(data[i]), Double.valueOf(data[i + 1])));
                 }
 
-                final PolylineOptions rectOptions = new PolylineOptions();
                 PolylineOptions polylineOptions = new PolylineOptions();
                 polylineOptions.addAll(feuersalamander);
                 polylineOptions.width(10);
@@ -1654,7 +1650,6 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
                     waldohreule.add(new LatLng(Double.valueOf(data2[i]), Double.valueOf(data2[i + 1])));
                 }
 
-                final PolylineOptions rectOptions = new PolylineOptions();
                 PolylineOptions polylineOptions = new PolylineOptions();
                 polylineOptions.addAll(waldohreule);
                 polylineOptions.width(10);
@@ -1674,7 +1669,6 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
                     if (route == i + 100) {
 
                         weg = route(i);
-                        final PolylineOptions rectOptions = new PolylineOptions();
                         final PolylineOptions polylineOptions = new PolylineOptions();
                         polylineOptions.addAll(weg);
                         polylineOptions.width(10);
@@ -2296,9 +2290,7 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
      * Route files in Bgbh-Tours; see gpx for which file index a given i reads.
      */
     public ArrayList<LatLng> route(int i) {
-        ArrayList<LatLng> route;
-        route = gpx(i);
-        return route;
+        return gpx(i);
     }
 
     private String readFile2(String filename) throws IOException {
@@ -2333,12 +2325,11 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
         String way = wayDescription.substring(wayDescription.indexOf(")") + 1);
         if (way.length() != 0) {
             data = way.split(",");
-            String[] newData = data;
             // Triples as in gpx. String.split drops the trailing empty field left by the final
             // comma. Example: ")49.1,10.2,0," gives the fields 49.1, 10.2 and 0, which make one
             // point.
-            for (int x = 0; x < newData.length; x = x + 3) {
-                LatLng waypoint = new LatLng(Double.valueOf(newData[x]), Double.valueOf(newData[x + 1]));
+            for (int x = 0; x < data.length; x = x + 3) {
+                LatLng waypoint = new LatLng(Double.valueOf(data[x]), Double.valueOf(data[x + 1]));
                 route.add(waypoint);
             }
         } else {
@@ -2351,8 +2342,6 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
      * Saved tracks in Eigene; the result is null for an empty track.
      */
     public ArrayList<LatLng> route2(int i) {
-        ArrayList<LatLng> route;
-        route = gpx2(i);
-        return route;
+        return gpx2(i);
     }
 }
