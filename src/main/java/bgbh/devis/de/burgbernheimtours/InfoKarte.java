@@ -85,56 +85,56 @@ public class InfoKarte extends AppCompatActivity {
         TextView text = findViewById(R.id.t2);
         NestedScrollView nsv = findViewById(R.id.nsv);
         // The value -1 matches no case in the second switch.
-        int testint1 = -1;
+        int entscheid = -1;
 
         // Map the selected sight to its index; unknown names stay at -1
         switch (thema){
             // Matching is exact and case-sensitive, umlauts and ß included. A stored "Rossmühle"
             // or "stausee" would leave the index at -1.
-            case "Wildbad": testint1 = 0;
+            case "Wildbad": entscheid = 0;
                 break;
-            case "Labyrinth": testint1 = 1;
+            case "Labyrinth": entscheid = 1;
                 break;
-            case "Stausee": testint1 = 2;
+            case "Stausee": entscheid = 2;
                 break;
-            case "Kapellenberg": testint1 = 3;
+            case "Kapellenberg": entscheid = 3;
                 break;
-            case "Kriegerdenkmal": testint1 = 4;
+            case "Kriegerdenkmal": entscheid = 4;
                 break;
-            case "Bei den Maulbeeren": testint1 = 5;
+            case "Bei den Maulbeeren": entscheid = 5;
                 break;
-            case "Jesles Grab": testint1 = 6;
+            case "Jesles Grab": entscheid = 6;
                 break;
-            case "Eisernes Kreuz": testint1 = 7;
+            case "Eisernes Kreuz": entscheid = 7;
                 break;
-            case "Eiserner Steg": testint1 = 8;
+            case "Eiserner Steg": entscheid = 8;
                 break;
-            case "Am Bahnhof": testint1 = 9;
+            case "Am Bahnhof": entscheid = 9;
                 break;
-            case "Rathaus": testint1 = 10;
+            case "Rathaus": entscheid = 10;
                 break;
-            case "Stadtbrunnen": testint1 = 11;
+            case "Stadtbrunnen": entscheid = 11;
                 break;
-            case "Wohnhaus von 1607": testint1 = 12;
+            case "Wohnhaus von 1607": entscheid = 12;
                 break;
-            case "Roßmühle": testint1 = 13;
+            case "Roßmühle": entscheid = 13;
                 break;
-            case "Seilersturm": testint1 = 14;
+            case "Seilersturm": entscheid = 14;
                 break;
-            case "Torturm": testint1 = 15;
+            case "Torturm": entscheid = 15;
                 break;
-            case "St. Johanniskirche": testint1 = 16;
+            case "St. Johanniskirche": entscheid = 16;
                 break;
-            case "Herrenkellerhaus": testint1= 17;
+            case "Herrenkellerhaus": entscheid= 17;
                 break;
-            case "Gemeindehaus": testint1 = 18;
+            case "Gemeindehaus": entscheid = 18;
                 break;
-            case "St. Martinskirche": testint1 = 19;
+            case "St. Martinskirche": entscheid = 19;
                 break;
         }
         // For index -1 no case runs. The title, text and background then stay as the layout
         // defines them, and the audio button gets no listener.
-        switch (testint1){
+        switch (entscheid){
 
             // Index 0 sets only title and text. No background is set and no click listener is
             // attached to the audio button.

@@ -1659,12 +1659,12 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
                 // Centres on point 50, so this track needs at least 51 points.
                 mMap.moveCamera(CameraUpdateFactory.newLatLngZoom(waldohreule.get(50), 14));
             } else {
-                int fail = files.length;
+                int anzahl = files.length;
                 // This local list shadows the field weg, which only recording and the save dialogs
                 // use.
                 ArrayList<LatLng> weg = new ArrayList<>();
 
-                for (int i = 0; i < fail; i++) {
+                for (int i = 0; i < anzahl; i++) {
                     // Only the file index route - 100 matches; every other index is skipped.
                     if (route == i + 100) {
 
@@ -1696,10 +1696,10 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
             record(weg);
         } else if (route >= 200 && route < 1000) { //eigene Route anzeigen
             // route 200 + i shows files2[i].
-            int fail = files2.length;
+            int anzahl = files2.length;
             ArrayList<LatLng> weg = new ArrayList<>();
 
-            for (int i = 0; i < fail; i++) {
+            for (int i = 0; i < anzahl; i++) {
                 if (route == i + 200) {
                     weg = route2(i);
                     final PolylineOptions polylineOptions = new PolylineOptions();
@@ -2160,11 +2160,10 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
     }
 
     /**
-     * The parameter shadows the static field punkt; here it is the station name. The vibration
-     * happens on every call, even when the "notifications" setting, which defaults to true, is
-     * off.
+     * The vibration happens on every call, even when the "notifications" setting, which defaults
+     * to true, is off.
      */
-    public void showNotification(String punkt) {
+    public void showNotification(String station) {
 
         SharedPreferences mySPR = getSharedPreferences("MySPFILE", Context.MODE_PRIVATE);
 
@@ -2177,7 +2176,7 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
         if (nots == true) {
             // The final stations of both routes get the end-of-route text, so these names must
             // match the ones onLocationChanged passes.
-            if (punkt.equals("Am Bahnhof") || punkt.equals("St. Martinskirche")) {
+            if (station.equals("Am Bahnhof") || station.equals("St. Martinskirche")) {
                 Uri alarmSound = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
                 NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this).setSmallIcon(R.drawable.menu).setSound(alarmSound).setColor(Color.WHITE)
                         .setAutoCancel(true)
@@ -2193,7 +2192,7 @@ public class MapsActivity extends AppCompatActivity implements GoogleMap.OnInfoW
                 NotificationCompat.Builder mBuilder = new NotificationCompat.Builder(this).setSmallIcon(R.drawable.menu).setSound(alarmSound).setColor(Color.WHITE)
                         .setAutoCancel(true)
                         .setContentTitle("Burgbernheim Tours")
-                        .setContentText("Sie haben den Punkt " + punkt + " erreicht!");
+                        .setContentText("Sie haben den Punkt " + station + " erreicht!");
                 NotificationManager notificationManager =
                         (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
                 notificationManager.notify(0, mBuilder.build());

@@ -61,7 +61,7 @@ public class Wildbad extends AppCompatActivity {
 
         // button4 leads to the quiz and button6 closes the screen. The audio button is kept in a
         // field because the click listeners change its label.
-        final Button back = findViewById(R.id.button4);
+        final Button quiz = findViewById(R.id.button4);
         final Button btn = findViewById(R.id.button6);
         audio = findViewById(R.id.audio);
         TextView title = findViewById(R.id.textView);
@@ -566,7 +566,7 @@ public class Wildbad extends AppCompatActivity {
         // Opens the quiz and finishes this screen, so back from the quiz does not return here. No
         // audio is stopped in this handler. Playback is ended by the onPause sweep, which runs as
         // the quiz comes to the front.
-        back.setOnClickListener(new View.OnClickListener() {
+        quiz.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
 
