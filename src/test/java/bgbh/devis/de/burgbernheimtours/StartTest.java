@@ -20,7 +20,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Job 1: the app started the way Android starts it, from the manifest's MAIN/LAUNCHER activity.
+ * The app started the way Android starts it, from the manifest's MAIN/LAUNCHER activity.
  * The README's start command runs this class; it prints what the start screen shows.
  */
 public class StartTest extends AppTest {

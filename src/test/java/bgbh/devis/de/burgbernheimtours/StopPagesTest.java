@@ -22,7 +22,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Stop page, quiz, result, info card and the drawer screens (jobs 12 to 15 and 17 to 19). */
+/** Stop page, quiz, result, info card and the drawer screens. */
 public class StopPagesTest extends AppTest {
 
     private static String s(int id) {

@@ -28,7 +28,7 @@ import java.util.List;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 2, 3, 9, 10, 11, 16 and 19 on the map: stations reached by GPS fixes, points, levels. */
+/** The map: stations reached by GPS fixes, points, levels. */
 public class TourTest extends AppTest {
 
     LatLng[] route1() {

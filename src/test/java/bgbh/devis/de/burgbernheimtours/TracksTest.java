@@ -27,7 +27,7 @@ import java.util.concurrent.TimeUnit;
 import static org.junit.Assert.*;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs 4 to 8: built-in tracks, route files, own routes, recording and showing saved tracks. */
+/** Built-in tracks, route files, own routes, recording and showing saved tracks. */
 public class TracksTest extends AppTest {
     static final File EIGENE = new File(TOURS, "Eigene");
 
